@@ -1,0 +1,7 @@
+package com.melrivik.reckitapplication;
+
+/**
+ * Declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class Textview {
+}
