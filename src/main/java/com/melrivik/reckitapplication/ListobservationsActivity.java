@@ -158,6 +158,7 @@ public class ListobservationsActivity extends AppCompatActivity {
                     // the time the screen opened.
                     ends.mDate = now.format(df);
                     ends.mUserID = Global.UserID;
+                    ends.mObsDay = Global.days;
 
                     Thread thread = new Thread(new Runnable() {
                         public void run() {
@@ -209,6 +210,7 @@ public class ListobservationsActivity extends AppCompatActivity {
                 ends.mReason = "";
                 ends.mDate = now.format(df);
                 ends.mUserID = Global.UserID;
+                ends.mObsDay = Global.days;
 
                 Thread thread = new Thread(new Runnable() {
                     public void run() {
