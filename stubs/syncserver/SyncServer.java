@@ -5,9 +5,10 @@
  * keeps each record as one JSON line in <folder>/<endpoint>.jsonl and answers 200; a body that is
  * not a JSON object gets 400, any other path 404.
  *
- * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=SyncServer -Dexec.args="8099 target/sync"
+ * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=syncserver.SyncServer -Dexec.args="8099 target/sync"
  * then point the app at it with -Dreckit.sync.url=http://127.0.0.1:8099/
  */
+package syncserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
