@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Shared set-up: a fresh database and session per test, and a wait for the app's own threads. */
@@ -44,11 +46,15 @@ public abstract class AppTestBase {
         return AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds; the app works on threads of its own. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -62,8 +68,12 @@ public abstract class AppTestBase {
     }
 
     /** Runs a database call off the main thread, as Room requires, and returns its result. */
-    protected static <T> T offMain(java.util.concurrent.Callable<T> call) throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
+    protected static <T> T offMain(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void logIn(String userId, String name, long day) {
@@ -95,7 +105,7 @@ public abstract class AppTestBase {
     protected static void choose(Activity activity, int spinnerId, int position) {
         Spinner spinner = activity.findViewById(spinnerId);
         spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected static boolean shown(Activity activity, int id) {

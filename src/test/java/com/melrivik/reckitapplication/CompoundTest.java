@@ -28,7 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CompoundTest extends AppTestBase {
 
-    private void storeCompound(String id, String compoundId, String name) throws Exception {
+    private void storeCompound(String id, String compoundId, String name) {
         Compound compound = new Compound();
         compound.mID = id;
         compound.mCompoundID = compoundId;
@@ -54,7 +54,7 @@ public class CompoundTest extends AppTestBase {
     }
 
     @Test
-    public void listShowsEveryCompoundAndSearchFiltersByIdOrName() throws Exception {
+    public void listShowsEveryCompoundAndSearchFiltersByIdOrName() {
         storeCompound("m1", "C-001", "Bakari");
         storeCompound("m2", "C-002", "Mwangi");
         logIn("u-1", "amina", 1);
@@ -71,7 +71,7 @@ public class CompoundTest extends AppTestBase {
     }
 
     @Test
-    public void fabAddsACompoundThatTheListShows() throws Exception {
+    public void fabAddsACompoundThatTheListShows() {
         MainActivity loggedOut = start(MainActivity.class, null);
         click(loggedOut, R.id.fab);
         assertEquals("Please Login to access this service!", ShadowToast.getTextOfLatestToast());
@@ -115,7 +115,7 @@ public class CompoundTest extends AppTestBase {
     }
 
     @Test
-    public void tapOpensDetailsWithoutRecordsAndTheObservationListWithThem() throws Exception {
+    public void tapOpensDetailsWithoutRecordsAndTheObservationListWithThem() {
         storeCompound("m1", "C-001", "Bakari");
         storeCompound("m2", "C-002", "Mwangi");
         MainActivity loggedOut = start(MainActivity.class, null);

@@ -42,12 +42,12 @@ public class DetailsTest extends AppTestBase {
         return start(DetailsActivity.class, intent);
     }
 
-    private List<Details> stored() throws Exception {
+    private List<Details> stored() {
         return offMain(() -> db().detailsDao().getAll());
     }
 
     @Test
-    public void saveStoresTheChosenIdsAndOpensTheObservationList() throws Exception {
+    public void saveStoresTheChosenIdsAndOpensTheObservationList() {
         DetailsActivity details = open();
         assertEquals("C-001", text(details, R.id.tvhh));
         choose(details, R.id.spPeriod, 2);
@@ -65,13 +65,7 @@ public class DetailsTest extends AppTestBase {
         Intent next = nextStarted(details);
         assertEquals(ListobservationsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C-001", next.getStringExtra("compoundID"));
-        waitFor(() -> {
-            try {
-                return stored().size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> stored().size() == 1);
         Details row = stored().get(0);
         assertEquals("2", row.mPeriod);
         assertEquals("5", row.mFacility);
@@ -84,7 +78,7 @@ public class DetailsTest extends AppTestBase {
     }
 
     @Test
-    public void anIncompleteFormIsRefusedWithADialog() throws Exception {
+    public void anIncompleteFormIsRefusedWithADialog() {
         DetailsActivity details = open();
         choose(details, R.id.spPeriod, 1);
         choose(details, R.id.spFacility, 1);
@@ -98,7 +92,7 @@ public class DetailsTest extends AppTestBase {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("Soap availability required", ((TextView) details.soapItems.getSelectedView()).getText().toString());
         assertEquals(null, nextStarted(details));
-        waitFor(() -> true);
+        idle();
         assertTrue(stored().isEmpty());
     }
 
@@ -149,7 +143,7 @@ public class DetailsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals("", text(details, R.id.latitude));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        idle();
         Intent settings = nextStarted(details);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
     }

@@ -51,11 +51,11 @@ public class ObservationTest extends AppTestBase {
         return list;
     }
 
-    private List<Ends> ends() throws Exception {
+    private List<Ends> ends() {
         return offMain(() -> db().endDao().getAll());
     }
 
-    private Ends latestEnds(String compoundId) throws Exception {
+    private Ends latestEnds(String compoundId) {
         return offMain(() -> db().endDao().getEndsID(compoundId, Global.days));
     }
 
@@ -64,7 +64,7 @@ public class ObservationTest extends AppTestBase {
     }
 
     @Test
-    public void countdownPausesResumesFinishesAndResumesFromTheStoredTime() throws Exception {
+    public void countdownPausesResumesFinishesAndResumesFromTheStoredTime() {
         logIn("u-1", "amina", 1);
         offMain(() -> {
             db().handwashingRecordDao().insert(new HandwashingRecord("2", "1", "1", "2", "4", "1", "1", "C-001", 1L, "t", ""));
@@ -84,13 +84,7 @@ public class ObservationTest extends AppTestBase {
         click(list, R.id.btnpause);
         assertEquals("Resume", ((Button) list.findViewById(R.id.btnpause)).getText().toString());
         long left = Global.mTimeLeftInMillis;
-        waitFor(() -> {
-            try {
-                return latestEnds("C-001") != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> latestEnds("C-001") != null);
         Ends paused = latestEnds("C-001");
         assertEquals("2", paused.mStatus);
         assertEquals(String.valueOf(left), paused.mPtime);
@@ -122,7 +116,7 @@ public class ObservationTest extends AppTestBase {
     }
 
     @Test
-    public void addObservationStoresARecordThatTheListShows() throws Exception {
+    public void addObservationStoresARecordThatTheListShows() {
         logIn("u-1", "amina", 2);
         ActivityController<ListobservationsActivity> controller =
                 Robolectric.buildActivity(ListobservationsActivity.class, observe("C-002", null)).setup();
@@ -142,19 +136,13 @@ public class ObservationTest extends AppTestBase {
         click(form, R.id.btnSave);
         assertFalse(form.isFinishing());
         assertEquals("Observed Disbility Required", ((TextView) form.disabledsp.getSelectedView()).getText().toString());
-        waitFor(() -> true);
+        idle();
         assertTrue(offMain(() -> db().handwashingRecordDao().getAllRecords()).isEmpty());
 
         choose(form, R.id.spinner_disability, 1);
         click(form, R.id.btnSave);
         assertTrue(form.isFinishing());
-        waitFor(() -> {
-            try {
-                return offMain(() -> db().handwashingRecordDao().getAllRecords()).size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> offMain(() -> db().handwashingRecordDao().getAllRecords()).size() == 1);
         HandwashingRecord stored = offMain(() -> db().handwashingRecordDao().getAllRecords()).get(0);
         assertEquals("C-002", stored.getCompoundid());
         assertEquals(2, stored.getObsDay());
@@ -171,14 +159,14 @@ public class ObservationTest extends AppTestBase {
     }
 
     @Test
-    public void endWithAReasonStoresTheRemainingTimeAndReturnsToTheCompoundList() throws Exception {
+    public void endWithAReasonStoresTheRemainingTimeAndReturnsToTheCompoundList() {
         logIn("u-1", "amina", 1);
         ListobservationsActivity list = open("C-003", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         click(list, R.id.btnend);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        idle();
         Intent end = nextStarted(list);
         assertEquals(endActivity.class.getName(), end.getComponent().getClassName());
 
@@ -193,13 +181,7 @@ public class ObservationTest extends AppTestBase {
         assertTrue(ending.isFinishing());
         assertTrue(list.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(ending).getComponent().getClassName());
-        waitFor(() -> {
-            try {
-                return latestEnds("C-003") != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> latestEnds("C-003") != null);
         Ends ended = latestEnds("C-003");
         assertEquals("Household asked us to leave", ended.mReason);
         assertEquals(String.valueOf(left), ended.mPtime);

@@ -40,43 +40,36 @@ public class StartTest extends AppTestBase {
         click(register, R.id.btn_register);
     }
 
-    private List<LoginUser> users() throws Exception {
+    private List<LoginUser> users() {
         return offMain(() -> db().loginDao().getAll());
     }
 
     @Test
-    public void registerStoresOneUserAndReturnsToLogin() throws Exception {
+    public void registerStoresOneUserAndReturnsToLogin() {
         RegisterActivity first = openRegister();
         fillRegister(first, "old", "old@example.org", "pw", "pw");
         waitFor(first::isFinishing);
         RegisterActivity register = openRegister();
         fillRegister(register, "amina", "amina@example.org", "secret", "secret");
         waitFor(() -> register.isFinishing());
-        waitFor(() -> {
-            try {
-                List<LoginUser> users = users();
-                return users.size() == 1 && users.get(0).mName.equals("amina");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> users().size() == 1 && users().get(0).mName.equals("amina"));
         assertEquals("secret", users().get(0).mPassword);
     }
 
     @Test
-    public void registerRefusesAnEmptyFieldAndUnequalPasswords() throws Exception {
+    public void registerRefusesAnEmptyFieldAndUnequalPasswords() {
         RegisterActivity register = openRegister();
         fillRegister(register, "amina", "", "secret", "secret");
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
         fillRegister(register, "amina", "amina@example.org", "secret", "other");
         assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
+        idle();
         assertTrue(users().isEmpty());
         assertTrue(!register.isFinishing());
     }
 
     @Test
-    public void loginPickDayAndLogout() throws Exception {
+    public void loginPickDayAndLogout() {
         offMain(() -> {
             db().loginDao().insertDetails(new LoginUser("u-1", "amina", "a@example.org", "secret", "secret"));
             return null;

@@ -53,7 +53,7 @@ public class UploadTest extends AppTestBase {
     }
 
     @Test
-    public void uploadPostsEveryRowAndReportsCompletion() throws Exception {
+    public void uploadPostsEveryRowAndReportsCompletion() throws IOException {
         server = new SyncServer(0, folder.getRoot().toPath());
         System.setProperty(RetrofitClient.SYNC_URL_PROPERTY, server.url());
         offMain(() -> {

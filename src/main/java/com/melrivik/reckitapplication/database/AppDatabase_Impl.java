@@ -26,15 +26,15 @@ import com.melrivik.reckitapplication.dbclasses.HandwashingRecordDao_Impl;
 public final class AppDatabase_Impl extends AppDatabase {
   private static final String[] TABLES = {"compound", "details", "observationend", "User", "handwashing_records"};
 
-  private volatile CompoundDao _compoundDao;
+  private CompoundDao _compoundDao;
 
-  private volatile DetailsDao _detailsDao;
+  private DetailsDao _detailsDao;
 
-  private volatile EndDao _endDao;
+  private EndDao _endDao;
 
-  private volatile LoginDao _loginDao;
+  private LoginDao _loginDao;
 
-  private volatile HandwashingRecordDao _handwashingRecordDao;
+  private HandwashingRecordDao _handwashingRecordDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -104,61 +104,41 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CompoundDao compoundDao() {
+  public synchronized CompoundDao compoundDao() {
     if (_compoundDao == null) {
-      synchronized (this) {
-        if (_compoundDao == null) {
-          _compoundDao = new CompoundDao_Impl(this);
-        }
-      }
+      _compoundDao = new CompoundDao_Impl(this);
     }
     return _compoundDao;
   }
 
   @Override
-  public DetailsDao detailsDao() {
+  public synchronized DetailsDao detailsDao() {
     if (_detailsDao == null) {
-      synchronized (this) {
-        if (_detailsDao == null) {
-          _detailsDao = new DetailsDao_Impl(this);
-        }
-      }
+      _detailsDao = new DetailsDao_Impl(this);
     }
     return _detailsDao;
   }
 
   @Override
-  public EndDao endDao() {
+  public synchronized EndDao endDao() {
     if (_endDao == null) {
-      synchronized (this) {
-        if (_endDao == null) {
-          _endDao = new EndDao_Impl(this);
-        }
-      }
+      _endDao = new EndDao_Impl(this);
     }
     return _endDao;
   }
 
   @Override
-  public LoginDao loginDao() {
+  public synchronized LoginDao loginDao() {
     if (_loginDao == null) {
-      synchronized (this) {
-        if (_loginDao == null) {
-          _loginDao = new LoginDao_Impl(this);
-        }
-      }
+      _loginDao = new LoginDao_Impl(this);
     }
     return _loginDao;
   }
 
   @Override
-  public HandwashingRecordDao handwashingRecordDao() {
+  public synchronized HandwashingRecordDao handwashingRecordDao() {
     if (_handwashingRecordDao == null) {
-      synchronized (this) {
-        if (_handwashingRecordDao == null) {
-          _handwashingRecordDao = new HandwashingRecordDao_Impl(this);
-        }
-      }
+      _handwashingRecordDao = new HandwashingRecordDao_Impl(this);
     }
     return _handwashingRecordDao;
   }

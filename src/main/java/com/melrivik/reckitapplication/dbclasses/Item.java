@@ -5,7 +5,7 @@ package com.melrivik.reckitapplication.dbclasses;
  */
 public class Item {
     public String id;
-    public String label;
+    private final String label;
 
     public Item(String id, String label) {
         this.id = id;
