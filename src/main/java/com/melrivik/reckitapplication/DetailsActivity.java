@@ -203,9 +203,12 @@ Button btncancel;
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
                 // Position 1 is "No soap available in the compound". Hiding the soap-type spinner
-                // does not reset its selection, and that selection is still read on save.
+                // resets it and the other-soap text, so save stores no soap type.
                 if (soapItems.getSelectedItemPosition()==1)
                 {
+                    soapTypeItems.setSelection(0);
+                    txtSoapOther.setText("");
+                    txtSoapOther.setVisibility(View.GONE);
                     soapTypeItems.setEnabled(false);
                     soapTypeItems.setVisibility(View.GONE);
                     soaptype.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -147,8 +148,9 @@ public class ListobservationsActivity extends AppCompatActivity {
                     pauseTimer();
                     btnnew.setEnabled(false);
 
-                    // The single ends field is reused. A new UUID on every pause makes each pause
-                    // insert its own row instead of reusing the last id.
+                    // Each pause fills its own Ends, so an insert still running is not changed. A
+                    // new UUID on every pause makes each pause insert its own row.
+                    Ends ends = new Ends();
                     ends.mId = UUID.randomUUID().toString();
                     ends.mCompoundID = mCompoundID;
                     ends.mStatus = "2";
@@ -203,6 +205,7 @@ public class ListobservationsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                Ends ends = new Ends();
                 ends.mId = UUID.randomUUID().toString();
                 ends.mCompoundID = mCompoundID;
                 ends.mStatus = "3";
@@ -251,7 +254,7 @@ public class ListobservationsActivity extends AppCompatActivity {
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ListobservationsActivity.this);
-                builder.setMessage("Do you want to Close when observation is in session?<br><br> If Yes click on end and provide reason why");
+                builder.setMessage(Html.fromHtml("Do you want to Close when observation is in session?<br><br> If Yes click on end and provide reason why", Html.FROM_HTML_MODE_LEGACY));
                 builder.setTitle("Alert !");
                 builder.setCancelable(false);
 
@@ -332,7 +335,11 @@ public class ListobservationsActivity extends AppCompatActivity {
 
     private void startTimer() {
         // Starts from the shared remaining time, so Resume continues from the last tick rather
-        // than from the beginning. Ticks come every 1000 ms.
+        // than from the beginning. Ticks come every 1000 ms. A timer already running is cancelled
+        // first, so only one timer changes the shared time.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(Global.mTimeLeftInMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -342,7 +349,10 @@ public class ListobservationsActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Once time runs out, Finish is the only action button left enabled.
+                // Once time runs out, Finish is the only action button left enabled. The last tick
+                // leaves up to a second, so the shared time is set to 0 here.
+                Global.mTimeLeftInMillis = 0;
+                updateCountDownText();
                 mTimerRunning = false;
                 mButtonStartPause.setEnabled(false);
                 btnend.setEnabled(false);
@@ -354,6 +364,15 @@ public class ListobservationsActivity extends AppCompatActivity {
 
         mTimerRunning = true;
         mButtonStartPause.setText("Pause");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A finished or recreated screen stops its timer, so it no longer changes the shared time.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     private void pauseTimer() {

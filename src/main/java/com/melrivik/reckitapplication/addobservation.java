@@ -316,9 +316,9 @@ public class addobservation extends AppCompatActivity {
 
     }
     /**
-     * Checks moment, person, action, household and disability, but not location or facility. It
-     * marks every spinner still at position 0 instead of stopping at the first one, and returns
-     * false if any is unset.
+     * Checks moment, person, action, household and disability, and location and facility while
+     * the action shows them. It marks every spinner still at position 0 instead of stopping at the
+     * first one, and returns false if any is unset.
      */
     private boolean verifyInput(){
         boolean highlight=true;
@@ -345,6 +345,20 @@ public class addobservation extends AppCompatActivity {
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Action Required");
+            highlight=false;
+        }
+        if (locationsp.isEnabled() && locationsp.getSelectedItemPosition()==0){
+            TextView errorText = (TextView)locationsp.getSelectedView();
+            errorText.setError("");
+            errorText.setTextColor(Color.RED);
+            errorText.setText("Location Required");
+            highlight=false;
+        }
+        if (facilitysp.isEnabled() && facilitysp.getSelectedItemPosition()==0){
+            TextView errorText = (TextView)facilitysp.getSelectedView();
+            errorText.setError("");
+            errorText.setTextColor(Color.RED);
+            errorText.setText("Facility Required");
             highlight=false;
         }
         if (householdsp.getSelectedItemPosition()==0){

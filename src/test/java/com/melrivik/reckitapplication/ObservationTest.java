@@ -44,11 +44,16 @@ public class ObservationTest extends AppTestBase {
     }
 
     /** Opens the observation list and waits until its countdown runs. */
-    private static ListobservationsActivity open(String compoundId, String status) {
+    private static ActivityController<ListobservationsActivity> observing(String compoundId, String status) {
         Global.mTimeLeftInMillis = -1;
-        ListobservationsActivity list = start(ListobservationsActivity.class, observe(compoundId, status));
+        ActivityController<ListobservationsActivity> controller =
+                Robolectric.buildActivity(ListobservationsActivity.class, observe(compoundId, status)).setup();
         waitFor(() -> Global.mTimeLeftInMillis >= 0);
-        return list;
+        return controller;
+    }
+
+    private static ListobservationsActivity open(String compoundId, String status) {
+        return observing(compoundId, status).get();
     }
 
     private List<Ends> ends() {
@@ -116,6 +121,29 @@ public class ObservationTest extends AppTestBase {
     }
 
     @Test
+    public void closeAfterTheCountdownRunsOutReturnsToTheCompoundList() {
+        logIn("u-1", "amina", 1);
+        offMain(() -> {
+            Ends paused = new Ends();
+            paused.mId = "e-4";
+            paused.mCompoundID = "C-004";
+            paused.mStatus = "2";
+            paused.mPtime = "5000";
+            paused.mObsDay = 1;
+            db().endDao().insert(paused);
+            return null;
+        });
+        ListobservationsActivity list = open("C-004", "2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Time Remaining 00 : 00 : 00 ", text(list, R.id.txttimer));
+        click(list, R.id.btnClose);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(list.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+    }
+
+    @Test
     public void addObservationStoresARecordThatTheListShows() {
         logIn("u-1", "amina", 2);
         ActivityController<ListobservationsActivity> controller =
@@ -141,6 +169,13 @@ public class ObservationTest extends AppTestBase {
 
         choose(form, R.id.spinner_disability, 1);
         click(form, R.id.btnSave);
+        assertFalse(form.isFinishing());
+        assertEquals("Location Required", ((TextView) form.locationsp.getSelectedView()).getText().toString());
+        assertEquals("Facility Required", ((TextView) form.facilitysp.getSelectedView()).getText().toString());
+
+        choose(form, R.id.spinner_loc, 2);
+        choose(form, R.id.spinner_facility, 1);
+        click(form, R.id.btnSave);
         assertTrue(form.isFinishing());
         waitFor(() -> offMain(() -> db().handwashingRecordDao().getAllRecords()).size() == 1);
         HandwashingRecord stored = offMain(() -> db().handwashingRecordDao().getAllRecords()).get(0);
@@ -150,6 +185,8 @@ public class ObservationTest extends AppTestBase {
         assertEquals("After milking", stored.getMomentsspecify());
         assertEquals("2", stored.getPersonPerformingAction());
         assertEquals("3", stored.getHhhold());
+        assertEquals("2", stored.getLocation());
+        assertEquals("1", stored.getHandwashingFacility());
 
         controller.pause().resume();
         waitFor(() -> records(list).getAdapter().getItemCount() == 1);
@@ -161,7 +198,8 @@ public class ObservationTest extends AppTestBase {
     @Test
     public void endWithAReasonStoresTheRemainingTimeAndReturnsToTheCompoundList() {
         logIn("u-1", "amina", 1);
-        ListobservationsActivity list = open("C-003", null);
+        ActivityController<ListobservationsActivity> controller = observing("C-003", null);
+        ListobservationsActivity list = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         click(list, R.id.btnend);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -181,6 +219,9 @@ public class ObservationTest extends AppTestBase {
         assertTrue(ending.isFinishing());
         assertTrue(list.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(ending).getComponent().getClassName());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(left, Global.mTimeLeftInMillis);
         waitFor(() -> latestEnds("C-003") != null);
         Ends ended = latestEnds("C-003");
         assertEquals("Household asked us to leave", ended.mReason);

@@ -1,6 +1,7 @@
 package com.melrivik.reckitapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -53,9 +54,11 @@ public class UploadTest extends AppTestBase {
     }
 
     @Test
-    public void uploadPostsEveryRowAndReportsCompletion() throws IOException {
+    public void uploadPostsEveryRowAndReportsCompletionOnlyOnceTheServerHasAccepted() throws IOException {
         server = new SyncServer(0, folder.getRoot().toPath());
-        System.setProperty(RetrofitClient.SYNC_URL_PROPERTY, server.url());
+        SyncServer down = new SyncServer(0, folder.getRoot().toPath());
+        down.stop();
+        System.setProperty(RetrofitClient.SYNC_URL_PROPERTY, down.url());
         offMain(() -> {
             db().loginDao().insertDetails(new LoginUser("u-1", "amina", "a@example.org", "secret", "secret"));
             for (String id : new String[]{"C-001", "C-002"}) {
@@ -87,6 +90,12 @@ public class UploadTest extends AppTestBase {
         Intent upload = nextStarted(main);
         assertEquals(UploadActivity.class.getName(), upload.getComponent().getClassName());
         UploadActivity activity = start(UploadActivity.class, upload);
+        click(activity, R.id.uploadButton);
+        long failed = System.currentTimeMillis() + 2_000;
+        waitFor(() -> System.currentTimeMillis() > failed);
+        assertNotEquals("Upload Complete!", text(activity, R.id.txtcomplete));
+
+        System.setProperty(RetrofitClient.SYNC_URL_PROPERTY, server.url());
         click(activity, R.id.uploadButton);
 
         waitFor(() -> received("insert").size() == 2 && received("insertcompound").size() == 2

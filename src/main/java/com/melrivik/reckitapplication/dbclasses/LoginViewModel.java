@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrivik.reckitapplication.database.entities.LoginUser;
 import com.melrivik.reckitapplication.repository.LoginRepository;
@@ -22,6 +23,7 @@ public class LoginViewModel  extends AndroidViewModel {
         super(application);
 
         repository = new LoginRepository(application);
+        getAllData = new MutableLiveData<>(repository.getAllData());
 
     }
 

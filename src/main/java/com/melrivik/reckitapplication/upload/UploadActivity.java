@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Reads every local table and posts each row to the sync server, showing progress as the share of
- * requests queued so far.
+ * rows the server has accepted so far.
  */
 public class UploadActivity extends AppCompatActivity {
     ProgressBar progressBar;
@@ -103,15 +103,10 @@ public class UploadActivity extends AppCompatActivity {
                 HandwashingRecord handwashingRecord = new HandwashingRecord();
 
                 // Tables are sent in this order: handwashing records, compounds, details, ends,
-                // then login users. The login users come last, so their rows determine when the
-                // bar reaches 100.
+                // then login users.
                 for(HandwashingRecord record: records) {
 
                     handwashingRecord = record;
-                    // Counted before the request is queued, so progress tracks requests handed to
-                    // enqueue and not replies. The bar can therefore reach 100 before the server
-                    // has answered any request.
-                    progress+=1;
 
                     // A client and service are requested for every record, always with the same
                     // base URL.
@@ -119,9 +114,10 @@ public class UploadActivity extends AppCompatActivity {
                     Call<Void> call = apiService.postHandwashingRecords(handwashingRecord);
 
                     // enqueue returns at once. The reply arrives later through this callback and
-                    // can arrive in any order relative to other records. Success and failure are
-                    // only logged. No local row is deleted or marked, so running the upload again
-                    // sends every row again.
+                    // can arrive in any order relative to other records. Only a success counts
+                    // towards the bar; a failure is logged and leaves the bar short of 100. No
+                    // local row is deleted or marked, so running the upload again sends every row
+                    // again.
                     call.enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
@@ -139,6 +135,30 @@ public class UploadActivity extends AppCompatActivity {
                                 if (response.headers() != null) {
                                     Log.d("Response", "Response Headers: " + response.headers());
                                 }
+
+                                // A row is counted on the UI thread once the server has accepted
+                                // it. Example: 3 of 8 gives 37.5, so the bar shows 37 and the text
+                                // shows "37.5 %".
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress+=1;
+                                        // Update UI elements
+                                        float percentage = (float) progress / recordcount * 100;
+                                        progressBar.setProgress((int) (percentage), true);
+                                        // Because of truncation, "Upload Complete!" appears only
+                                        // when progress equals recordcount, which is after the
+                                        // server has accepted every row.
+                                        if((int) (percentage) == 100){
+                                            textprogress.setText("Upload Complete!");
+                                        }else{
+                                            textprogress.setText(String.valueOf(percentage) + " %");
+                                        }
+                                        Log.d("z-progress", String.valueOf(progress));
+                                        Log.d("z-records", String.valueOf(recordcount));
+                                        Log.d("z-percent", String.valueOf((int) (percentage)));
+                                    }
+                                });
                             } else {
                                 // Handle error response
                                 Log.d("Response", "Failed to post data: " + response.message());
@@ -152,35 +172,11 @@ public class UploadActivity extends AppCompatActivity {
                         }
                     });
 
-                    // The runnable reads progress and recordcount when it runs, not when it is
-                    // posted, so it can already include records queued after it. Example: 3 of 8
-                    // gives 37.5, so the bar shows 37 and the text shows "37.5 %".
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Update UI elements
-                            float percentage = (float) progress / recordcount * 100;
-                            progressBar.setProgress((int) (percentage), true);
-                            // Because of truncation, "Upload Complete!" appears only when progress
-                            // equals recordcount, which is after the last request is queued.
-                            if((int) (percentage) == 100){
-                                textprogress.setText("Upload Complete!");
-                            }else{
-                                textprogress.setText(String.valueOf(percentage) + " %");
-                            }
-                            Log.d("z-progress", String.valueOf(progress));
-                            Log.d("z-records", String.valueOf(recordcount));
-                            Log.d("z-percent", String.valueOf((int) (percentage)));
-                        }
-                    });
                 }
 
-
-                // Same steps as the handwashing loop: count, queue the request, then refresh the
-                // bar.
+                // Same steps as the handwashing loop: queue the request, then count and refresh the
+                // bar on success.
                 for(Compound record: compounds) {
-
-                    progress+=1;
 
                     ApiService apiService = RetrofitClient.getClient("https://sync.example/reckit/").create(ApiService.class);
                     Call<Void> call = apiService.postCompoundRecords(record);
@@ -202,6 +198,25 @@ public class UploadActivity extends AppCompatActivity {
                                 if (response.headers() != null) {
                                     Log.d("Response", "Response Headers: " + response.headers());
                                 }
+
+                                // Counts on the UI thread, as in the first loop.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress+=1;
+                                        // Update UI elements
+                                        float percentage = (float) progress / recordcount * 100;
+                                        progressBar.setProgress((int) (percentage), true);
+                                        if((int) (percentage) == 100){
+                                            textprogress.setText("Upload Complete!");
+                                        }else{
+                                            textprogress.setText(String.valueOf(percentage) + " %");
+                                        }
+                                        Log.d("z-progress", String.valueOf(progress));
+                                        Log.d("z-records", String.valueOf(recordcount));
+                                        Log.d("z-percent", String.valueOf((int) (percentage)));
+                                    }
+                                });
                             } else {
                                 // Handle error response
                                 Log.d("Response", "Failed to post data: " + response.message());
@@ -215,32 +230,10 @@ public class UploadActivity extends AppCompatActivity {
                         }
                     });
 
-
-                    // Reads the shared counters when it runs on the UI thread, as in the first
-                    // loop.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Update UI elements
-                            float percentage = (float) progress / recordcount * 100;
-                            progressBar.setProgress((int) (percentage), true);
-                            if((int) (percentage) == 100){
-                                textprogress.setText("Upload Complete!");
-                            }else{
-                                textprogress.setText(String.valueOf(percentage) + " %");
-                            }
-                            Log.d("z-progress", String.valueOf(progress));
-                            Log.d("z-records", String.valueOf(recordcount));
-                            Log.d("z-percent", String.valueOf((int) (percentage)));
-                        }
-                    });
-
                 }
 
                 // Same steps as the handwashing loop, using the details endpoint.
                 for(Details record: details) {
-
-                    progress+=1;
 
                     ApiService apiService = RetrofitClient.getClient("https://sync.example/reckit/").create(ApiService.class);
                     Call<Void> call = apiService.postDetailsRecords(record);
@@ -262,6 +255,24 @@ public class UploadActivity extends AppCompatActivity {
                                 if (response.headers() != null) {
                                     Log.d("Response", "Response Headers: " + response.headers());
                                 }
+
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress+=1;
+                                        // Update UI elements
+                                        float percentage = (float) progress / recordcount * 100;
+                                        progressBar.setProgress((int) (percentage), true);
+                                        if((int) (percentage) == 100){
+                                            textprogress.setText("Upload Complete!");
+                                        }else{
+                                            textprogress.setText(String.valueOf(percentage) + " %");
+                                        }
+                                        Log.d("z-progress", String.valueOf(progress));
+                                        Log.d("z-records", String.valueOf(recordcount));
+                                        Log.d("z-percent", String.valueOf((int) (percentage)));
+                                    }
+                                });
                             } else {
                                 // Handle error response
                                 Log.d("Response", "Failed to post data: " + response.message());
@@ -275,30 +286,10 @@ public class UploadActivity extends AppCompatActivity {
                         }
                     });
 
-
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Update UI elements
-                            float percentage = (float) progress / recordcount * 100;
-                            progressBar.setProgress((int) (percentage), true);
-                            if((int) (percentage) == 100){
-                                textprogress.setText("Upload Complete!");
-                            }else{
-                                textprogress.setText(String.valueOf(percentage) + " %");
-                            }
-                            Log.d("z-progress", String.valueOf(progress));
-                            Log.d("z-records", String.valueOf(recordcount));
-                            Log.d("z-percent", String.valueOf((int) (percentage)));
-                        }
-                    });
-
                 }
 
                 // Same steps as the handwashing loop, using the ends endpoint.
                 for(Ends record: ends) {
-
-                    progress+=1;
 
                     ApiService apiService = RetrofitClient.getClient("https://sync.example/reckit/").create(ApiService.class);
                     Call<Void> call = apiService.postEndsRecords(record);
@@ -320,6 +311,24 @@ public class UploadActivity extends AppCompatActivity {
                                 if (response.headers() != null) {
                                     Log.d("Response", "Response Headers: " + response.headers());
                                 }
+
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress+=1;
+                                        // Update UI elements
+                                        float percentage = (float) progress / recordcount * 100;
+                                        progressBar.setProgress((int) (percentage), true);
+                                        if((int) (percentage) == 100){
+                                            textprogress.setText("Upload Complete!");
+                                        }else{
+                                            textprogress.setText(String.valueOf(percentage) + " %");
+                                        }
+                                        Log.d("z-progress", String.valueOf(progress));
+                                        Log.d("z-records", String.valueOf(recordcount));
+                                        Log.d("z-percent", String.valueOf((int) (percentage)));
+                                    }
+                                });
                             } else {
                                 // Handle error response
                                 Log.d("Response", "Failed to post data: " + response.message());
@@ -333,31 +342,10 @@ public class UploadActivity extends AppCompatActivity {
                         }
                     });
 
-
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Update UI elements
-                            float percentage = (float) progress / recordcount * 100;
-                            progressBar.setProgress((int) (percentage), true);
-                            if((int) (percentage) == 100){
-                                textprogress.setText("Upload Complete!");
-                            }else{
-                                textprogress.setText(String.valueOf(percentage) + " %");
-                            }
-                            Log.d("z-progress", String.valueOf(progress));
-                            Log.d("z-records", String.valueOf(recordcount));
-                            Log.d("z-percent", String.valueOf((int) (percentage)));
-                        }
-                    });
-
                 }
 
-                // Last table sent. Queuing its final row brings progress to recordcount, which is
-                // what shows "Upload Complete!".
+                // Last table sent, using the user endpoint.
                 for(LoginUser record: loginUsers) {
-
-                    progress+=1;
 
                     ApiService apiService = RetrofitClient.getClient("https://sync.example/reckit/").create(ApiService.class);
                     Call<Void> call = apiService.postUserRecords(record);
@@ -379,6 +367,24 @@ public class UploadActivity extends AppCompatActivity {
                                 if (response.headers() != null) {
                                     Log.d("Response", "Response Headers: " + response.headers());
                                 }
+
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress+=1;
+                                        // Update UI elements
+                                        float percentage = (float) progress / recordcount * 100;
+                                        progressBar.setProgress((int) (percentage), true);
+                                        if((int) (percentage) == 100){
+                                            textprogress.setText("Upload Complete!");
+                                        }else{
+                                            textprogress.setText(String.valueOf(percentage) + " %");
+                                        }
+                                        Log.d("z-progress", String.valueOf(progress));
+                                        Log.d("z-records", String.valueOf(recordcount));
+                                        Log.d("z-percent", String.valueOf((int) (percentage)));
+                                    }
+                                });
                             } else {
                                 // Handle error response
                                 Log.d("Response", "Failed to post data: " + response.message());
@@ -389,25 +395,6 @@ public class UploadActivity extends AppCompatActivity {
                         public void onFailure(Call<Void> call, Throwable t) {
                             // Handle failure
                             Log.d("Response", "Error: " + t.getMessage());
-                        }
-                    });
-
-
-                    // When this runnable runs for the final row, the percentage is exactly 100.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Update UI elements
-                            float percentage = (float) progress / recordcount * 100;
-                            progressBar.setProgress((int) (percentage), true);
-                            if((int) (percentage) == 100){
-                                textprogress.setText("Upload Complete!");
-                            }else{
-                                textprogress.setText(String.valueOf(percentage) + " %");
-                            }
-                            Log.d("z-progress", String.valueOf(progress));
-                            Log.d("z-records", String.valueOf(recordcount));
-                            Log.d("z-percent", String.valueOf((int) (percentage)));
                         }
                     });
 
