@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +57,14 @@ public class ObservationTest extends AppTestBase {
         return observing(compoundId, status).get();
     }
 
+    /**
+     * Robolectric moves its clock on by one frame when a frame is scheduled, so a countdown's first
+     * tick can come one frame late, and the timer then shows a second less.
+     */
+    private static void assertStartedFrom(long millis) {
+        assertEquals(millis, Global.mTimeLeftInMillis, ShadowChoreographer.getFrameDelay().toMillis());
+    }
+
     private List<Ends> ends() {
         return offMain(() -> db().endDao().getAll());
     }
@@ -77,15 +86,15 @@ public class ObservationTest extends AppTestBase {
             return null;
         });
         ListobservationsActivity list = open("C-001", null);
-        assertEquals(THREE_HOURS, Global.mTimeLeftInMillis);
-        assertEquals("Time Remaining 03 : 00 : 00 ", text(list, R.id.txttimer));
+        assertStartedFrom(THREE_HOURS);
+        assertTrue(text(list, R.id.txttimer).matches("Time Remaining (03 : 00 : 00|02 : 59 : 59) "));
         waitFor(() -> records(list).getAdapter() != null);
         assertEquals(1, records(list).getAdapter().getItemCount());
         RecyclerView.ViewHolder row = records(list).findViewHolderForAdapterPosition(0);
         assertEquals("Before eating", ((TextView) row.itemView.findViewById(R.id.momentTextView)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
-        assertEquals("Time Remaining 02 : 58 : 55 ", text(list, R.id.txttimer));
+        assertTrue(text(list, R.id.txttimer).matches("Time Remaining 02 : 58 : 5[45] "));
         click(list, R.id.btnpause);
         assertEquals("Resume", ((Button) list.findViewById(R.id.btnpause)).getText().toString());
         long left = Global.mTimeLeftInMillis;
@@ -101,7 +110,7 @@ public class ObservationTest extends AppTestBase {
         assertTrue(Global.mTimeLeftInMillis < left);
 
         ListobservationsActivity reopened = open("C-001", "2");
-        assertEquals(left, Global.mTimeLeftInMillis);
+        assertStartedFrom(left);
 
         Button finish = reopened.findViewById(R.id.btnfin);
         assertFalse(finish.isEnabled());
@@ -233,6 +242,6 @@ public class ObservationTest extends AppTestBase {
         assertTrue(ends().size() == 1);
 
         open("C-003", ended.mStatus);
-        assertEquals(left, Global.mTimeLeftInMillis);
+        assertStartedFrom(left);
     }
 }
