@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.melrivik.reckitapplication.database.AppDatabase;
+import com.melrivik.reckitapplication.database.entities.Ends;
 import com.melrivik.reckitapplication.dbclasses.Global;
 
 import org.junit.After;
@@ -74,6 +75,20 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Stores the row that Pause writes, with 5 s of the observation left. */
+    protected void storePausedEnds(String id, String compoundId, long day) {
+        Ends paused = new Ends();
+        paused.mId = id;
+        paused.mCompoundID = compoundId;
+        paused.mStatus = "2";
+        paused.mPtime = "5000";
+        paused.mObsDay = day;
+        offMain(() -> {
+            db().endDao().insert(paused);
+            return null;
+        });
     }
 
     protected static void logIn(String userId, String name, long day) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import com.melrivik.reckitapplication.database.entities.Compound;
-import com.melrivik.reckitapplication.database.entities.Ends;
 import com.melrivik.reckitapplication.dbclasses.HandwashingRecord;
 import com.melrivik.reckitapplication.repository.CompoundRepository;
 
@@ -125,17 +124,11 @@ public class CompoundTest extends AppTestBase {
 
         logIn("u-1", "amina", 2);
         HandwashingRecord record = new HandwashingRecord("2", "1", "1", "2", "4", "1", "1", "C-002", 2L, "t", "");
-        Ends paused = new Ends();
-        paused.mId = "e1";
-        paused.mCompoundID = "C-002";
-        paused.mStatus = "2";
-        paused.mPtime = "5000";
-        paused.mObsDay = 2;
         offMain(() -> {
             db().handwashingRecordDao().insert(record);
-            db().endDao().insert(paused);
             return null;
         });
+        storePausedEnds("e1", "C-002", 2);
 
         MainActivity main = start(MainActivity.class, null);
         waitForRows(main, 2);

@@ -132,16 +132,7 @@ public class ObservationTest extends AppTestBase {
     @Test
     public void closeAfterTheCountdownRunsOutReturnsToTheCompoundList() {
         logIn("u-1", "amina", 1);
-        offMain(() -> {
-            Ends paused = new Ends();
-            paused.mId = "e-4";
-            paused.mCompoundID = "C-004";
-            paused.mStatus = "2";
-            paused.mPtime = "5000";
-            paused.mObsDay = 1;
-            db().endDao().insert(paused);
-            return null;
-        });
+        storePausedEnds("e-4", "C-004", 1);
         ListobservationsActivity list = open("C-004", "2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("Time Remaining 00 : 00 : 00 ", text(list, R.id.txttimer));
