@@ -61,9 +61,9 @@ Button btncancel;
         setContentView(R.layout.activity_details);
         Intent intent = getIntent();
 
-        tvLatitude = (TextView) findViewById(R.id.latitude);
-        tvLongitude = (TextView) findViewById(R.id.longitude);
-        tvNoofHWF = (TextView)findViewById(R.id.tvNoofHWF);
+        tvLatitude = findViewById(R.id.latitude);
+        tvLongitude = findViewById(R.id.longitude);
+        tvNoofHWF = findViewById(R.id.tvNoofHWF);
         // The permission result is not awaited here; getLocation can be tapped before the user
         // answers the prompt.
         try {
@@ -80,10 +80,10 @@ Button btncancel;
         // null.
         tvhh.setText(intent.getStringExtra("compoundID"));
 
-        final TextView txtFacility = (TextView)findViewById(R.id.txtFacility);
-        final TextView txtSoapOther = (TextView)findViewById(R.id.txtSoapOther);
-        final TextView soaptype = (TextView)findViewById(R.id.SoapAvailability);
-        final TextView txtnoofHWF = (TextView)findViewById(R.id.txtnoofHWF);
+        final TextView txtFacility = findViewById(R.id.txtFacility);
+        final TextView txtSoapOther = findViewById(R.id.txtSoapOther);
+        final TextView soaptype = findViewById(R.id.SoapAvailability);
+        final TextView txtnoofHWF = findViewById(R.id.txtnoofHWF);
   
 
         // Position 0 in every list is the "Select Value" placeholder; verifyInput treats position
@@ -147,23 +147,23 @@ Button btncancel;
 
 
         periodadapter.setDropDownViewResource(R.layout.row);
-        periodItems = (Spinner) findViewById(R.id.spPeriod);
+        periodItems = findViewById(R.id.spPeriod);
         periodItems.setAdapter(periodadapter);
 
         facilityadapter.setDropDownViewResource(R.layout.row);
-        facilityItems = (Spinner) findViewById(R.id.spFacility);
+        facilityItems = findViewById(R.id.spFacility);
         facilityItems.setAdapter(facilityadapter);
 
         wateradapter.setDropDownViewResource(R.layout.row);
-        waterItems = (Spinner) findViewById(R.id.spWater);
+        waterItems = findViewById(R.id.spWater);
         waterItems.setAdapter(wateradapter);
 
         soapadapter.setDropDownViewResource(R.layout.row);
-        soapItems = (Spinner) findViewById(R.id.spSoap);
+        soapItems = findViewById(R.id.spSoap);
         soapItems.setAdapter(soapadapter);
 
         soapTypeadapter.setDropDownViewResource(R.layout.row);
-        soapTypeItems = (Spinner) findViewById(R.id.spTypeSoap);
+        soapTypeItems = findViewById(R.id.spTypeSoap);
         soapTypeItems.setAdapter(soapTypeadapter);
 
 

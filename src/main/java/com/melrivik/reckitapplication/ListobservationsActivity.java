@@ -72,8 +72,8 @@ public class ListobservationsActivity extends AppCompatActivity {
                 .ofPattern("yyyy-MM-dd HH:mm:ss");
         AppDatabase db = AppDatabase.getDatabase(getApplicationContext());
 
-        header1 = (TextView) findViewById(R.id.txttimer);
-        mButtonStartPause = (Button) findViewById(R.id.btnpause);
+        header1 = findViewById(R.id.txttimer);
+        mButtonStartPause = findViewById(R.id.btnpause);
         btnnew = findViewById(R.id.btnnew);
         btnfinish = findViewById(R.id.btnfin);
         btnend =findViewById(R.id.btnend);
@@ -185,7 +185,7 @@ public class ListobservationsActivity extends AppCompatActivity {
             return insets;
         });
 
-        header = (TextView) findViewById(R.id.textCompoundId);
+        header = findViewById(R.id.textCompoundId);
         header.setText("COMPOUND ID:"+mCompoundID + "  Day:" +Global.days);
 
         recyclerView = findViewById(R.id.recyclerView);

@@ -48,14 +48,14 @@ public class MainActivity extends AppCompatActivity  {
 
         // Session class instance
         session = new UserSessionManager(getApplicationContext());
-        btnLogout = (Button)findViewById(R.id.btnLogout);
+        btnLogout = findViewById(R.id.btnLogout);
         // Shows Global values as they are when the screen is created. It is not refreshed if they
         // change later.
-        TextView header1 = (TextView) findViewById(R.id.header1); header1.setText("Logged in as: "+Global.UserName + "  Day:" +Global.days+"  Observation");
+        TextView header1 = findViewById(R.id.header1); header1.setText("Logged in as: "+Global.UserName + "  Day:" +Global.days+"  Observation");
 
-        ListView ListView1 = (ListView) findViewById(R.id.listview);
-        final EditText txtSearch = (EditText) findViewById(R.id.txtSearch);
-        ImageView syncImage = (ImageView) findViewById(R.id.sync);
+        ListView ListView1 = findViewById(R.id.listview);
+        final EditText txtSearch = findViewById(R.id.txtSearch);
+        ImageView syncImage = findViewById(R.id.sync);
 
         btnLogout.setOnClickListener(new View.OnClickListener(){
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity  {
 
         thread.start();
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(view -> {
             // Adding a compound needs a logged-in user, the same check the list tap uses.
             if(Objects.equals(Global.UserID, null)){

@@ -155,34 +155,34 @@ public class addobservation extends AppCompatActivity {
         location_adapter.setDropDownViewResource(R.layout.row);
         household_adapter.setDropDownViewResource(R.layout.row);
 
-        btnsave=(Button) findViewById(R.id.btnSave);
-        btncancel=(Button) findViewById(R.id.btnfin);
-        momentsp =(Spinner) findViewById(R.id.spinner_handwashing_moments);
+        btnsave=findViewById(R.id.btnSave);
+        btncancel=findViewById(R.id.btnfin);
+        momentsp =findViewById(R.id.spinner_handwashing_moments);
         momentsp.setAdapter(handwashing_adapter);
-        whosp=(Spinner) findViewById(R.id.spinner_person);
+        whosp=findViewById(R.id.spinner_person);
         whosp.setAdapter(person_adapter);
-        householdsp =(Spinner) findViewById(R.id.spinner_household);
+        householdsp =findViewById(R.id.spinner_household);
         householdsp.setAdapter(household_adapter);
-        facilitysp=(Spinner) findViewById(R.id.spinner_facility);
+        facilitysp=findViewById(R.id.spinner_facility);
         facilitysp.setAdapter(facility_adapter);
-        actionsp =(Spinner) findViewById(R.id.spinner_action);
+        actionsp =findViewById(R.id.spinner_action);
         actionsp.setAdapter(action_adapter);
-        locationsp=(Spinner) findViewById(R.id.spinner_loc);
+        locationsp=findViewById(R.id.spinner_loc);
         locationsp.setAdapter(location_adapter);
-        disabledsp =(Spinner) findViewById(R.id.spinner_disability);
+        disabledsp =findViewById(R.id.spinner_disability);
         // The disability question reuses the three-entry yes/no list, where "1" is Yes and "2" is
         // No.
         disabledsp.setAdapter(yes_adapter);
-        momentspecify = (EditText) findViewById(R.id.txtmoments);
-        label7 = (TextView) findViewById(R.id.LABEL7);
-        label8= (TextView) findViewById(R.id.LABEL8);
-        l7 = (LinearLayout) findViewById(R.id.LN7);
-        l8 = (LinearLayout) findViewById(R.id.LN8);
+        momentspecify = findViewById(R.id.txtmoments);
+        label7 = findViewById(R.id.LABEL7);
+        label8= findViewById(R.id.LABEL8);
+        l7 = findViewById(R.id.LN7);
+        l8 = findViewById(R.id.LN8);
         Intent intent = getIntent();
         // If the extra is absent this is null. The header then reads "COMPOUND ID :null" and the
         // record stores null.
         mCompoundID=intent.getStringExtra("compoundID");
-        TextView header = (TextView)findViewById(R.id.timeTextViewlb);
+        TextView header = findViewById(R.id.timeTextViewlb);
         header.setText("COMPOUND ID :"+mCompoundID+"  Day: "+Global.days);
 
 
