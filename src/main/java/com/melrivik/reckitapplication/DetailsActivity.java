@@ -288,17 +288,12 @@ Button btncancel;
                         details.mDid = UUID.randomUUID().toString();
 
                         details.mCompoundID = intent.getStringExtra("compoundID");
-                        Item item1 = (Item) periodItems.getSelectedItem();
-                        details.mPeriod = item1.id;
-                        item1 = (Item) facilityItems.getSelectedItem();
-                        details.mFacility = item1.id;
+                        details.mPeriod = ((Item) periodItems.getSelectedItem()).id;
+                        details.mFacility = ((Item) facilityItems.getSelectedItem()).id;
                         details.mOtherFacility = txtFacility.getText().toString();
-                        item1 = (Item) waterItems.getSelectedItem();
-                        details.mWater = item1.id;
-                        item1 = (Item) soapItems.getSelectedItem();
-                        details.mSoap = item1.id;
-                        item1 = (Item) soapTypeItems.getSelectedItem();
-                        details.mSoapType = item1.id;
+                        details.mWater = ((Item) waterItems.getSelectedItem()).id;
+                        details.mSoap = ((Item) soapItems.getSelectedItem()).id;
+                        details.mSoapType = ((Item) soapTypeItems.getSelectedItem()).id;
                         details.mOtherSoapType = txtSoapOther.getText().toString();
                         // These stay at their layout text until getLocation has filled them.
                         details.mLatitude = tvLatitude.getText().toString();

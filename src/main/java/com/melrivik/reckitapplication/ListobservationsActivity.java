@@ -51,7 +51,6 @@ public class ListobservationsActivity extends AppCompatActivity {
     private Button mButtonStartPause;
     String mCompoundID, mStatus;
     public static ListobservationsActivity fa;
-    public  Ends ends = new Ends();
     private long stime;
 
 
@@ -253,7 +252,7 @@ public class ListobservationsActivity extends AppCompatActivity {
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ListobservationsActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ListobservationsActivity.this);
                 builder.setMessage(Html.fromHtml("Do you want to Close when observation is in session?<br><br> If Yes click on end and provide reason why", Html.FROM_HTML_MODE_LEGACY));
                 builder.setTitle("Alert !");
                 builder.setCancelable(false);
@@ -285,7 +284,7 @@ public class ListobservationsActivity extends AppCompatActivity {
 
                 builder.setNegativeButton("No", (dialog, which) -> dialog.cancel());
 
-                android.app.AlertDialog alertDialog = builder.create();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
 

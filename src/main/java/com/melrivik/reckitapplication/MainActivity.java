@@ -83,7 +83,6 @@ public class MainActivity extends AppCompatActivity  {
                         // Compoundslist and adaptor are replaced together, so a tapped position
                         // indexes the same list the adapter is showing.
                         adaptor = new CompoundListAdapter(MainActivity.this, Compoundslist);
-                        AppDatabase.getDatabase(getApplicationContext());
                         MainActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

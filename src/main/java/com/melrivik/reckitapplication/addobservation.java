@@ -288,8 +288,7 @@ public class addobservation extends AppCompatActivity {
      * id, day and opening time.
      */
     public void save(){
-        Item selectedItem = (Item) momentsp.getSelectedItem();
-        String moment = selectedItem.id;
+        String moment = ((Item) momentsp.getSelectedItem()).id;
         String who = ((Item) whosp.getSelectedItem()).id;
         String hhhold = ((Item) householdsp.getSelectedItem()).id;
         String action = ((Item) actionsp.getSelectedItem()).id;
@@ -297,12 +296,11 @@ public class addobservation extends AppCompatActivity {
         String facility = ((Item) facilitysp.getSelectedItem()).id;
         String disabled = ((Item) disabledsp.getSelectedItem()).id;
         String momentsspecify = momentspecify.getText().toString();
-        String compoundID = mCompoundID;
         // Global.days is read at save time. The header shows the value it had when the form
         // opened.
         long obsDay = Global.days;
 
-        HandwashingRecord newRecord = new HandwashingRecord(moment,who,hhhold,disabled,action,facility,location,compoundID,obsDay,stime,momentsspecify);
+        HandwashingRecord newRecord = new HandwashingRecord(moment,who,hhhold,disabled,action,facility,location,mCompoundID,obsDay,stime,momentsspecify);
 
         // The application context is used so the database is not tied to this activity's lifetime.
         AppDatabase db = AppDatabase.getDatabase(getApplicationContext());

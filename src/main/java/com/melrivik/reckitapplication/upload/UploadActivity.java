@@ -100,18 +100,14 @@ public class UploadActivity extends AppCompatActivity {
                 // division happens and the bar stays as it was.
                 recordcount = records.size()+compounds.size()+loginUsers.size()+details.size()+ends.size();
 
-                HandwashingRecord handwashingRecord = new HandwashingRecord();
-
                 // Tables are sent in this order: handwashing records, compounds, details, ends,
                 // then login users.
                 for(HandwashingRecord record: records) {
 
-                    handwashingRecord = record;
-
                     // A client and service are requested for every record, always with the same
                     // base URL.
                     ApiService apiService = RetrofitClient.getClient("https://sync.example/reckit/").create(ApiService.class);
-                    Call<Void> call = apiService.postHandwashingRecords(handwashingRecord);
+                    Call<Void> call = apiService.postHandwashingRecords(record);
 
                     // enqueue returns at once. The reply arrives later through this callback and
                     // can arrive in any order relative to other records. Only a success counts
