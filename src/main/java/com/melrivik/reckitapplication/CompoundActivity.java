@@ -44,19 +44,19 @@ public class CompoundActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(mCompoundID.getText())) {
                 setResult(RESULT_CANCELED, replyIntent);
             } else {
-                Compound compounds = new Compound();
+                Compound compound = new Compound();
                 // Each save gets a fresh random mID, independent of the compound ID the user
                 // typed.
-                compounds.mID = UUID.randomUUID().toString();
-                compounds.mCompoundID = mCompoundID.getText().toString();
-                compounds.mName = mName.getText().toString();
-                compounds.mCdate = now.format(formatter);
-                compounds.mUserID = Global.UserID;
+                compound.mID = UUID.randomUUID().toString();
+                compound.mCompoundID = mCompoundID.getText().toString();
+                compound.mName = mName.getText().toString();
+                compound.mCdate = now.format(formatter);
+                compound.mUserID = Global.UserID;
                 // The insert runs off the UI thread, and MainActivity is started only after it
                 // returns.
                 Thread thread = new Thread(new Runnable() {
                     public void run() {
-                        AppDatabase.getDatabase(getApplicationContext()).compoundDao().insert(compounds);
+                        AppDatabase.getDatabase(getApplicationContext()).compoundDao().insert(compound);
                         Intent intent = new Intent(CompoundActivity.this, MainActivity.class);
                         startActivity(intent);
 

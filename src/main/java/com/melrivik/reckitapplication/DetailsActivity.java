@@ -88,7 +88,7 @@ Button btncancel;
 
         // Position 0 in every list is the "Select Value" placeholder; verifyInput treats position
         // 0 as "not answered".
-        final Item item[] = {
+        final Item period[] = {
                  new Item("0", "Select Value"),
                 new Item("1","Baseline"),
                 new Item("2","Midline"),
@@ -138,7 +138,7 @@ Button btncancel;
 
 
         // spinner adapters using the row layout
-        final ArrayAdapter<Item> periodadapter = new ArrayAdapter<Item>(this, R.layout.row, item);
+        final ArrayAdapter<Item> periodadapter = new ArrayAdapter<Item>(this, R.layout.row, period);
         final ArrayAdapter<Item> facilityadapter = new ArrayAdapter<Item>(this, R.layout.row, facility);
         final ArrayAdapter<Item> wateradapter = new ArrayAdapter<Item>(this, R.layout.row, water);
         final ArrayAdapter<Item> soapadapter = new ArrayAdapter<Item>(this, R.layout.row, soap);

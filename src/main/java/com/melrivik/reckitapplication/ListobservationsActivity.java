@@ -45,7 +45,7 @@ public class ListobservationsActivity extends AppCompatActivity {
     private Button btnfinish, btnnew, btnend, btnClose;
     private RecyclerView recyclerView;
     private HandwashingRecordAdapter adapter;
-    private TextView header1,header;
+    private TextView txtTimer,header;
     private CountDownTimer mCountDownTimer;
     private boolean mTimerRunning;
     private Button mButtonStartPause;
@@ -71,7 +71,7 @@ public class ListobservationsActivity extends AppCompatActivity {
                 .ofPattern("yyyy-MM-dd HH:mm:ss");
         AppDatabase db = AppDatabase.getDatabase(getApplicationContext());
 
-        header1 = findViewById(R.id.txttimer);
+        txtTimer = findViewById(R.id.txttimer);
         mButtonStartPause = findViewById(R.id.btnpause);
         btnnew = findViewById(R.id.btnnew);
         btnfinish = findViewById(R.id.btnfin);
@@ -398,7 +398,7 @@ public class ListobservationsActivity extends AppCompatActivity {
                 ((TimeUnit.MILLISECONDS.toMinutes(Global.mTimeLeftInMillis)) % 60),
                 ((TimeUnit.MILLISECONDS.toSeconds(Global.mTimeLeftInMillis)) % 60)
         );
-        header1.setText(timeFormatted);
+        txtTimer.setText(timeFormatted);
     }
 
 

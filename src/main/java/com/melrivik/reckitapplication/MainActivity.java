@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity  {
 
                         // Reads Compoundslist at tap time, so after a search the position refers
                         // to the filtered list.
-                        Compound compounds = Compoundslist.get(position);
+                        Compound compound = Compoundslist.get(position);
                         // A null Global.UserID means nobody is logged in, and tapping a compound
                         // is refused.
                         if(Objects.equals(Global.UserID, null)){
@@ -141,34 +141,34 @@ public class MainActivity extends AppCompatActivity  {
                             new Thread(new Runnable() {
                                 public void run() {
 
-                                    HandwashingRecord records  = db.handwashingRecordDao().getAll(compounds.mCompoundID,Global.days);
-                                    Ends ends = db.endDao().getEndsID(compounds.mCompoundID, Global.days);
+                                    HandwashingRecord record = db.handwashingRecordDao().getAll(compound.mCompoundID,Global.days);
+                                    Ends ends = db.endDao().getEndsID(compound.mCompoundID, Global.days);
                                     MainActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // Any handwashing record for this compound and day
                                             // means an observation is underway, so the observation
                                             // list opens instead of the details form.
-                                            if (records != null) {
+                                            if (record != null) {
                                                 Intent intent = new Intent(MainActivity.this, ListobservationsActivity.class);
                                                 // The status extra is sent only when an Ends row
                                                 // exists. Without it ListobservationsActivity
                                                 // receives null and treats the observation as not
                                                 // completed.
                                                 if(ends != null){
-                                                    intent.putExtra("compoundID", compounds.mCompoundID);
+                                                    intent.putExtra("compoundID", compound.mCompoundID);
                                                     intent.putExtra("status",ends.getmStatus());
                                                     startActivity(intent);
                                                 }
                                                 else{
-                                                    intent.putExtra("compoundID", compounds.mCompoundID);
+                                                    intent.putExtra("compoundID", compound.mCompoundID);
                                                     startActivity(intent);
                                                 }
 
                                             }
                                             else {
                                                 Intent intent = new Intent(MainActivity.this, DetailsActivity.class);
-                                                intent.putExtra("compoundID", compounds.mCompoundID);
+                                                intent.putExtra("compoundID", compound.mCompoundID);
                                                 startActivity(intent);
                                                 // This screen is closed on the details route.
                                                 // ListobservationsActivity's Close later starts a

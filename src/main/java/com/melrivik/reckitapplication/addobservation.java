@@ -319,7 +319,7 @@ public class addobservation extends AppCompatActivity {
      * first one, and returns false if any is unset.
      */
     private boolean verifyInput(){
-        boolean highlight=true;
+        boolean isOK=true;
         if (momentsp.getSelectedItemPosition()==0){
             // The cast relies on R.layout.row having a TextView at its root. ArrayAdapter needs
             // that root when no field id is given.
@@ -329,51 +329,51 @@ public class addobservation extends AppCompatActivity {
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Moment Required");
-            highlight=false;
+            isOK=false;
         }
         if (whosp.getSelectedItemPosition()==0){
             TextView errorText = (TextView)whosp.getSelectedView();
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Person Required");
-            highlight=false;
+            isOK=false;
         }
         if (actionsp.getSelectedItemPosition()==0){
             TextView errorText = (TextView)actionsp.getSelectedView();
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Action Required");
-            highlight=false;
+            isOK=false;
         }
         if (locationsp.isEnabled() && locationsp.getSelectedItemPosition()==0){
             TextView errorText = (TextView)locationsp.getSelectedView();
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Location Required");
-            highlight=false;
+            isOK=false;
         }
         if (facilitysp.isEnabled() && facilitysp.getSelectedItemPosition()==0){
             TextView errorText = (TextView)facilitysp.getSelectedView();
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Facility Required");
-            highlight=false;
+            isOK=false;
         }
         if (householdsp.getSelectedItemPosition()==0){
             TextView errorText = (TextView)householdsp.getSelectedView();
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("household Required");
-            highlight=false;
+            isOK=false;
         }
         if (disabledsp.getSelectedItemPosition()==0){
             TextView errorText = (TextView)disabledsp.getSelectedView();
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText("Observed Disbility Required");
-            highlight=false;
+            isOK=false;
         }
 
-        return highlight;
+        return isOK;
     }
 }

@@ -15,7 +15,7 @@ public interface CompoundDao {
 
     // inserts that conflict with an existing row are ignored
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insert(Compound word);
+    void insert(Compound compound);
 
     @Query("DELETE FROM compound")
     void deleteAll();

@@ -79,13 +79,13 @@ public final class CompoundDao_Impl implements CompoundDao {
   }
 
   @Override
-  public void insert(final Compound word) {
+  public void insert(final Compound compound) {
     // Throws if called from inside a suspending transaction, where this blocking call could not
     // join it.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCompound.insert(word);
+      __insertionAdapterOfCompound.insert(compound);
       // Without this mark, endTransaction rolls the insert back.
       __db.setTransactionSuccessful();
     } finally {
